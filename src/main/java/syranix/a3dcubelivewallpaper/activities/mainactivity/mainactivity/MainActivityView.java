@@ -1,0 +1,7 @@
+package syranix.a3dcubelivewallpaper.activities.mainactivity.mainactivity;
+
+/**
+ * Interface for views given to MainActivityPresenter; it declares no methods.
+ */
+public interface MainActivityView {
+}
