@@ -150,10 +150,11 @@ public class ShowGallery extends BaseActivity {
             handleCropResult(data);
             UCrop.getOutput(data);
             isCropped = true;
+            // The editor that asked is brought back with its own extras, not opened again.
             if (isBackground) {
-                startActivity(new Intent(ShowGallery.this, BackgroundSettings.class));
+                startActivity(new Intent(ShowGallery.this, BackgroundSettings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             } else {
-                startActivity(new Intent(ShowGallery.this, SideSettings.class));
+                startActivity(new Intent(ShowGallery.this, SideSettings.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);

@@ -1,0 +1,7 @@
+package syranix.a3dcubelivewallpaper.firebase;
+
+/**
+ * An image entry of the shared holders.
+ */
+public class FirebaseModel {
+}
