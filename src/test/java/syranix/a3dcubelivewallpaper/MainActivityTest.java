@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,14 @@ import syranix.a3dcubelivewallpaper.fragments.cube.CubeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    /**
+     * Lets ButterKnife re-enable clicks, as the main thread does after every click.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private MainActivity start() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

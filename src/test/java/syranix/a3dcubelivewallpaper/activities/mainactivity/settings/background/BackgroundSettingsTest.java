@@ -23,6 +23,7 @@ import android.widget.LinearLayout;
 
 import com.yalantis.ucrop.UCrop;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,14 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundSettingsTest {
+
+    /**
+     * Lets ButterKnife re-enable clicks, as the main thread does after every click.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /**
      * A JPEG of one colour, saved at path under the app's files.

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,14 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
+
+    /**
+     * Lets ButterKnife re-enable clicks, as the main thread does after every click.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static SettingActivity openFromMain() {
 

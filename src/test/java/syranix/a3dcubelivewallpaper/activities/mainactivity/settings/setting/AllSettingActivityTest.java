@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,14 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllSettingActivityTest {
+
+    /**
+     * Lets ButterKnife re-enable clicks, as the main thread does after every click.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void chosenEffectReachesRefJsonAndThePreview() throws Exception {

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,14 @@ import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class SideSettingsTest {
+
+    /**
+     * Lets ButterKnife re-enable clicks, as the main thread does after every click.
+     */
+    @After
+    public void reenableClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
