@@ -36,11 +36,6 @@ public class BackgroundShape extends PureGLObject {
     }
 
     @Override
-    public void draw() {
-        draw(new float[16]);
-    }
-
-    @Override
     public void draw(float[] mvpMatrix) {
         computeMVPMatrix(mvpMatrix);
         drawTriangles(positions, texCoords, texture, 0, 6, mvpMatrix);

@@ -43,7 +43,9 @@ public abstract class PureGLObject {
         Matrix.setIdentityM(modelMatrix, 0);
     }
 
-    public abstract void draw();
+    public void draw() {
+        draw(new float[16]);
+    }
 
     public abstract void draw(float[] mvpMatrix);
 

@@ -54,11 +54,6 @@ public class ColoredCube extends PureGLObject {
     }
 
     @Override
-    public void draw() {
-        draw(new float[16]);
-    }
-
-    @Override
     public void draw(float[] mvpMatrix) {
         computeMVPMatrix(mvpMatrix);
         for (int face = 0; face < 6; face++)

@@ -72,11 +72,6 @@ public class Sphere extends PureGLObject {
     }
 
     @Override
-    public void draw() {
-        draw(new float[16]);
-    }
-
-    @Override
     public void draw(float[] mvpMatrix) {
         computeMVPMatrix(mvpMatrix);
         for (int band = 0; band < 6; band++)

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +40,7 @@ import syranix.a3dcubelivewallpaper.files.control.FileUtilz;
 import syranix.a3dcubelivewallpaper.images.ImageModel;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +95,26 @@ public class BackgroundSettingsTest {
 
         File background = FileUtilz.getOutMediaFile(activity, FileUtilz.accomplish(Side.CUBE1, Side.BACKGROUNDPATH));
         assertArrayEquals(Files.readAllBytes(chosen.toPath()), Files.readAllBytes(background.toPath()));
+    }
+
+    @Test
+    public void cameraPhotoIntoTheHistoryJoinsTheGallery() throws Exception {
+        BackgroundSettings activity = editor().get();
+        idle();
+        int before = activity.galleryLayout.getChildCount();
+        activity.findViewById(R.id.fabCamera).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            out.write(Files.readAllBytes(image("photo.jpg", Color.GREEN).toPath()));
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertEquals(before + 1, activity.galleryLayout.getChildCount());
+        File added = ((ImageModel) activity.galleryLayout.getChildAt(before).getTag()).getFile();
+        assertEquals(FileUtilz.getOutMediaFile(activity, Side.HISTORY_BACKGROUND), added.getParentFile());
+        assertTrue(added.length() > 0);
     }
 
     private static ActivityController<ShowGallery> openGallery(BackgroundSettings activity) {

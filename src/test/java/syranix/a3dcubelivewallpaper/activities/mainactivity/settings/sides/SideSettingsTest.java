@@ -10,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.widget.ImageView;
 
 import org.junit.After;
 import org.junit.Test;
