@@ -36,7 +36,7 @@ public class ImageController {
 
     public void saveCubeSide(int index, File file, String directory) {
         try {
-            FileUtilz.transferTo(file, getCubeSidesFile(directory)[index]);
+            FileUtilz.transferTo(file, FileUtilz.getOutMediaFile(context, FileUtilz.accomplish(directory, Side.cubeSidePath[index])));
         } catch (IOException e) {
             e.printStackTrace();
         }

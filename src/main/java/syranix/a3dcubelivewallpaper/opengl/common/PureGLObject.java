@@ -36,6 +36,10 @@ public abstract class PureGLObject {
     protected final float[] viewMatrix = new float[16];
     protected final float[] modelMatrix = new float[16];
     protected int program;
+    private int positionHandle;
+    private int texCoordHandle;
+    private int mvpMatrixHandle;
+    private int textureHandle;
 
     public PureGLObject() {
         Matrix.setIdentityM(projectionMatrix, 0);
@@ -84,6 +88,10 @@ public abstract class PureGLObject {
         GLES20.glAttachShader(program, loadShader(GLES20.GL_VERTEX_SHADER, VERTEX_SHADER));
         GLES20.glAttachShader(program, loadShader(GLES20.GL_FRAGMENT_SHADER, FRAGMENT_SHADER));
         GLES20.glLinkProgram(program);
+        positionHandle = GLES20.glGetAttribLocation(program, "aPosition");
+        texCoordHandle = GLES20.glGetAttribLocation(program, "aTexCoord");
+        mvpMatrixHandle = GLES20.glGetUniformLocation(program, "uMVPMatrix");
+        textureHandle = GLES20.glGetUniformLocation(program, "uTexture");
     }
 
     /**
@@ -117,18 +125,16 @@ public abstract class PureGLObject {
      */
     protected void drawTriangles(FloatBuffer positions, FloatBuffer texCoords, int texture, int first, int count, float[] mvpMatrix) {
         GLES20.glUseProgram(program);
-        int position = GLES20.glGetAttribLocation(program, "aPosition");
-        int texCoord = GLES20.glGetAttribLocation(program, "aTexCoord");
-        GLES20.glEnableVertexAttribArray(position);
-        GLES20.glVertexAttribPointer(position, 3, GLES20.GL_FLOAT, false, 12, positions);
-        GLES20.glEnableVertexAttribArray(texCoord);
-        GLES20.glVertexAttribPointer(texCoord, 2, GLES20.GL_FLOAT, false, 8, texCoords);
-        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(program, "uMVPMatrix"), 1, false, mvpMatrix, 0);
+        GLES20.glEnableVertexAttribArray(positionHandle);
+        GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, 12, positions);
+        GLES20.glEnableVertexAttribArray(texCoordHandle);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 8, texCoords);
+        GLES20.glUniformMatrix4fv(mvpMatrixHandle, 1, false, mvpMatrix, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-        GLES20.glUniform1i(GLES20.glGetUniformLocation(program, "uTexture"), 0);
+        GLES20.glUniform1i(textureHandle, 0);
         GLES20.glDrawArrays(GLES20.GL_TRIANGLES, first, count);
-        GLES20.glDisableVertexAttribArray(position);
-        GLES20.glDisableVertexAttribArray(texCoord);
+        GLES20.glDisableVertexAttribArray(positionHandle);
+        GLES20.glDisableVertexAttribArray(texCoordHandle);
     }
 }
