@@ -133,8 +133,8 @@ public class SettingActivity extends BaseActivity implements SettingView, OnCoin
     }
 
     /**
-     * Touching either label opens its editor, and so does a right swipe. The sides label always
-     * opens side "0", the front.
+     * A tap on either label opens its editor once, when the finger lifts, and so does a right
+     * swipe. The sides label always opens side "0", the front.
      */
     private void loadSwipe() {
         backgroundChooseLabel.setOnTouchListener(new OnSwipeTouchListener(this) {
@@ -159,10 +159,13 @@ public class SettingActivity extends BaseActivity implements SettingView, OnCoin
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent intent = new Intent(SettingActivity.this, BackgroundSettings.class);
-                intent.putExtras(getBundle());
-                startActivity(intent);
-                return super.onTouch(v, event);
+                boolean handled = super.onTouch(v, event);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && !handled) {
+                    Intent intent = new Intent(SettingActivity.this, BackgroundSettings.class);
+                    intent.putExtras(getBundle());
+                    startActivity(intent);
+                }
+                return handled;
             }
         });
         sidesChooseLabel.setOnTouchListener(new OnSwipeTouchListener(this) {
@@ -187,10 +190,13 @@ public class SettingActivity extends BaseActivity implements SettingView, OnCoin
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                Intent intent = new Intent(SettingActivity.this, SideSettings.class);
-                intent.putExtras(getBundle("0"));
-                startActivity(intent);
-                return super.onTouch(v, event);
+                boolean handled = super.onTouch(v, event);
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && !handled) {
+                    Intent intent = new Intent(SettingActivity.this, SideSettings.class);
+                    intent.putExtras(getBundle("0"));
+                    startActivity(intent);
+                }
+                return handled;
             }
         });
 

@@ -8,6 +8,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.After;
@@ -20,11 +22,15 @@ import org.robolectric.shadows.ShadowLog;
 
 import syranix.a3dcubelivewallpaper.MainActivity;
 import syranix.a3dcubelivewallpaper.R;
+import syranix.a3dcubelivewallpaper.activities.mainactivity.settings.background.BackgroundSettings;
 import syranix.a3dcubelivewallpaper.activities.mainactivity.settings.sides.SideSettings;
 import syranix.a3dcubelivewallpaper.common.defines.Side;
 import syranix.a3dcubelivewallpaper.json.JsonControl;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -72,6 +78,26 @@ public class SettingActivityTest {
         assertEquals(SideSettings.class.getName(), intent.getComponent().getClassName());
         assertEquals("4", intent.getStringExtra("cube_side"));
         assertEquals(Side.CUBE1, intent.getStringExtra("dirPath"));
+    }
+
+    private static List<String> touchAndListStarted(SettingActivity activity, View label, float dx) {
+        label.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int step = 1; step <= 5; step++)
+            label.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, 10 + dx * step / 5, 10, 0));
+        label.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 10 + dx, 10, 0));
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; )
+            started.add(intent.getComponent().getClassName());
+        return started;
+    }
+
+    @Test
+    public void aTapOrARightSwipeOnALabelOpensItsEditorOnce() {
+        SettingActivity activity = openFromMain();
+        assertEquals(Collections.singletonList(BackgroundSettings.class.getName()),
+                touchAndListStarted(activity, activity.backgroundChooseLabel, 0));
+        assertEquals(Collections.singletonList(SideSettings.class.getName()),
+                touchAndListStarted(activity, activity.sidesChooseLabel, 250));
     }
 
     @Test
