@@ -34,24 +34,24 @@ public class JsonControl {
         String[] sides = getSidesString(context, folderpath);
 
         OutputStream out = new FileOutputStream(outfile.getAbsolutePath());
-        JsonWriter json = new JsonWriter(new OutputStreamWriter(out, "UTF-8"));
-        json.setIndent("  ");
-        json.beginObject();
-        json.name("background").value(background);
+        try (JsonWriter json = new JsonWriter(new OutputStreamWriter(out, "UTF-8"))) {
+            json.setIndent("  ");
+            json.beginObject();
+            json.name("background").value(background);
 
-        // sides[0] becomes side1, and so on up to sides[5] as side6.
-        json.name("side1").value(sides[0]);
-        json.name("side2").value(sides[1]);
-        json.name("side3").value(sides[2]);
-        json.name("side4").value(sides[3]);
-        json.name("side5").value(sides[4]);
-        json.name("side6").value(sides[5]);
-        // Unknown or null values fall back to the defaults in getFeature and getType.
-        json.name("feature").value(getFeature(features));
-        json.name("type").value(getType(type));
+            // sides[0] becomes side1, and so on up to sides[5] as side6.
+            json.name("side1").value(sides[0]);
+            json.name("side2").value(sides[1]);
+            json.name("side3").value(sides[2]);
+            json.name("side4").value(sides[3]);
+            json.name("side5").value(sides[4]);
+            json.name("side6").value(sides[5]);
+            // Unknown or null values fall back to the defaults in getFeature and getType.
+            json.name("feature").value(getFeature(features));
+            json.name("type").value(getType(type));
 
-        json.endObject();
-        json.close();
+            json.endObject();
+        }
     }
 
     public static String[] getSidesString(Context context, String path){

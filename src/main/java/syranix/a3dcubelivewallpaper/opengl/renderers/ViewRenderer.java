@@ -465,39 +465,39 @@ public class ViewRenderer extends View implements GLSurfaceView.Renderer {
             file.createNewFile();
         }
         InputStream in = new FileInputStream(file.getAbsolutePath());
-        JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String name = reader.nextName();
-            if (name.equals("background")) {
-                backgroundPath = reader.nextString();
-            } else if (name.equals("side1")) {
-                sidesPath[0] = reader.nextString();
-            } else if (name.equals("side2")) {
-                sidesPath[1] = reader.nextString();
-            } else if (name.equals("side3")) {
-                sidesPath[2] = reader.nextString();
-            } else if (name.equals("side4")) {
-                sidesPath[3] = reader.nextString();
-            } else if (name.equals("side5")) {
-                sidesPath[4] = reader.nextString();
-            } else if (name.equals("side6")) {
-                sidesPath[5] = reader.nextString();
-            }else if (name.equals("feature")) {
-                feature =  getRefFeature(reader.nextString());
-            }else if (name.equals("type")) {
-                type =  getRefType(reader.nextString());
-            }
-            else if (name.equals("directory")) {
-                // the directory comes from the preview activity, not from the file
-                reader.skipValue();
-            } else {
+        try (JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"))) {
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+                if (name.equals("background")) {
+                    backgroundPath = reader.nextString();
+                } else if (name.equals("side1")) {
+                    sidesPath[0] = reader.nextString();
+                } else if (name.equals("side2")) {
+                    sidesPath[1] = reader.nextString();
+                } else if (name.equals("side3")) {
+                    sidesPath[2] = reader.nextString();
+                } else if (name.equals("side4")) {
+                    sidesPath[3] = reader.nextString();
+                } else if (name.equals("side5")) {
+                    sidesPath[4] = reader.nextString();
+                } else if (name.equals("side6")) {
+                    sidesPath[5] = reader.nextString();
+                }else if (name.equals("feature")) {
+                    feature =  getRefFeature(reader.nextString());
+                }else if (name.equals("type")) {
+                    type =  getRefType(reader.nextString());
+                }
+                else if (name.equals("directory")) {
+                    // the directory comes from the preview activity, not from the file
+                    reader.skipValue();
+                } else {
 
-                reader.skipValue();
+                    reader.skipValue();
+                }
             }
+            reader.endObject();
         }
-        reader.endObject();
-        reader.close();
         directory = PreviewGLActivity.recievedDirectory;
         for (int i = 0; i < 6; i++)
             imageFaces[i] = Side.cubeSidePath[i];
@@ -513,36 +513,36 @@ public class ViewRenderer extends View implements GLSurfaceView.Renderer {
             file.createNewFile();
         }
         InputStream in = new FileInputStream(file.getAbsolutePath());
-        JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String name = reader.nextName();
-            if (name.equals("background")) {
-                backgroundPath = reader.nextString();
-            } else if (name.equals("side1")) {
-                sidesPath[0] = reader.nextString();
-            } else if (name.equals("side2")) {
-                sidesPath[1] = reader.nextString();
-            } else if (name.equals("side3")) {
-                sidesPath[2] = reader.nextString();
-            } else if (name.equals("side4")) {
-                sidesPath[3] = reader.nextString();
-            } else if (name.equals("side5")) {
-                sidesPath[4] = reader.nextString();
-            } else if (name.equals("side6")) {
-                sidesPath[5] = reader.nextString();
-            } else if (name.equals("feature")) {
-                feature =  getRefFeature(reader.nextString());
-            }else if (name.equals("type")) {
-                type =  getRefType(reader.nextString());
-            } else if (name.equals("directory")) {
-                 directory = reader.nextString();
-            } else {
-                reader.skipValue();
+        try (JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"))) {
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+                if (name.equals("background")) {
+                    backgroundPath = reader.nextString();
+                } else if (name.equals("side1")) {
+                    sidesPath[0] = reader.nextString();
+                } else if (name.equals("side2")) {
+                    sidesPath[1] = reader.nextString();
+                } else if (name.equals("side3")) {
+                    sidesPath[2] = reader.nextString();
+                } else if (name.equals("side4")) {
+                    sidesPath[3] = reader.nextString();
+                } else if (name.equals("side5")) {
+                    sidesPath[4] = reader.nextString();
+                } else if (name.equals("side6")) {
+                    sidesPath[5] = reader.nextString();
+                } else if (name.equals("feature")) {
+                    feature =  getRefFeature(reader.nextString());
+                }else if (name.equals("type")) {
+                    type =  getRefType(reader.nextString());
+                } else if (name.equals("directory")) {
+                     directory = reader.nextString();
+                } else {
+                    reader.skipValue();
+                }
             }
+            reader.endObject();
         }
-        reader.endObject();
-        reader.close();
 
     }
 
@@ -598,23 +598,23 @@ public class ViewRenderer extends View implements GLSurfaceView.Renderer {
             file.createNewFile();
         }
         InputStream in = new FileInputStream(file.getAbsolutePath());
-        JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"));
-        reader.beginObject();
-        while (reader.hasNext()) {
-            String name = reader.nextName();
-          if (name.equals("feature")) {
-                feature =  getRefFeature(reader.nextString());
-            }else if (name.equals("type")) {
-                type =  getRefType(reader.nextString());
-            } else if (name.equals("directory")) {
-                // the showroom directory is fixed, so the value is ignored
-                reader.skipValue();
-            } else {
-                reader.skipValue();
+        try (JsonReader reader = new JsonReader(new InputStreamReader(in, "UTF-8"))) {
+            reader.beginObject();
+            while (reader.hasNext()) {
+                String name = reader.nextName();
+              if (name.equals("feature")) {
+                    feature =  getRefFeature(reader.nextString());
+                }else if (name.equals("type")) {
+                    type =  getRefType(reader.nextString());
+                } else if (name.equals("directory")) {
+                    // the showroom directory is fixed, so the value is ignored
+                    reader.skipValue();
+                } else {
+                    reader.skipValue();
+                }
             }
+            reader.endObject();
         }
-        reader.endObject();
-        reader.close();
 
     }
 

@@ -52,7 +52,8 @@ public class ShowGallery extends BaseActivity {
     ProgressBar mProgressBar;
 
     /**
-     * Set only after a successful crop. It is static, so it outlives this activity instance.
+     * Set only after a successful crop, and null after a failed one. It is static, so it outlives
+     * this activity instance.
      */
     public static File selectedFile;
     private RecyclerView.Adapter mAdapter;
@@ -209,6 +210,8 @@ public class ShowGallery extends BaseActivity {
     }
 
     private void handleCropResult(@NonNull Intent result) {
+        // Cleared first, so a crop that is not saved leaves no earlier file for the editor to add.
+        selectedFile = null;
         final Uri resultUri = UCrop.getOutput(result);
         if (resultUri != null) {
             saveCroppedImage(resultUri);
@@ -264,16 +267,15 @@ public class ShowGallery extends BaseActivity {
             historyPath = FileUtilz.accomplish(Side.HISTORY_SIDES, imageName);
 
         File historySave = FileUtilz.getOutMediaFile(getApplicationContext(), historyPath);
-        FileInputStream in = new FileInputStream(new File(croppedFileUri
+        try (FileInputStream in = new FileInputStream(new File(croppedFileUri
                 .getPath()));
-        FileOutputStream out = new FileOutputStream(historySave);
-        FileChannel inchannel = in.getChannel();
-        FileChannel outchannel = out.getChannel();
-        // Copies the whole cropped file in a single call, starting at offset 0. Both streams are
-        // closed afterwards.
-        inchannel.transferTo(0, inchannel.size(), outchannel);
-        in.close();
-        out.close();
+             FileOutputStream out = new FileOutputStream(historySave)) {
+            FileChannel inchannel = in.getChannel();
+            FileChannel outchannel = out.getChannel();
+            // Copies the whole cropped file in a single call, starting at offset 0. Both streams
+            // are closed afterwards, also when the copy fails.
+            inchannel.transferTo(0, inchannel.size(), outchannel);
+        }
         // The cache copy is removed, so the saved image lives only in the history folder.
         File file = new File(croppedFileUri.getPath());
         if (file != null) {

@@ -134,16 +134,16 @@ public class PreviewGLActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // On RESULT_OK the files are transferred first, then the shared state is written, then the
-        // activity finishes. A failed copy is only printed, after the success toast has already
-        // been shown.
+        // activity finishes. The success toast follows a completed copy; a failed copy shows the
+        // error toast instead.
         if (requestCode == DISMISSWAITINGDIALOG) {
             if (resultCode == RESULT_OK) {
-                Toast.makeText(getApplicationContext(), R.string.succesfully_set_wallpaper, Toast.LENGTH_SHORT).show();
-
                 try {
                     transferFiles();
+                    Toast.makeText(getApplicationContext(), R.string.succesfully_set_wallpaper, Toast.LENGTH_SHORT).show();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), R.string.toast_unexpected_error, Toast.LENGTH_SHORT).show();
                 }
 
                 SharedUtil.setRealview(getApplicationContext());

@@ -130,21 +130,25 @@ public class SplashActivity extends BaseActivity {
             String background = getBackgroundString(t.getName());
             String[] strings = getSidesString(t.getName());
             OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
-            JsonWriter writer = new JsonWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-            writer.setIndent("  ");
-            writer.beginObject();
-            writer.name("background").value(background);
-            // getSidesString always returns exactly six paths, so indexes 0 to 5 are safe.
-            writer.name("side1").value(strings[0]);
-            writer.name("side2").value(strings[1]);
-            writer.name("side3").value(strings[2]);
-            writer.name("side4").value(strings[3]);
-            writer.name("side5").value(strings[4]);
-            writer.name("side6").value(strings[5]);
-            writer.name("feature").value(t.getFeatures());
-            writer.name("type").value(t.getTypes());
-            writer.endObject();
-            writer.close();
+            try (JsonWriter writer = new JsonWriter(new OutputStreamWriter(outputStream, "UTF-8"))) {
+                writer.setIndent("  ");
+                writer.beginObject();
+                writer.name("background").value(background);
+                // getSidesString always returns exactly six paths, so indexes 0 to 5 are safe.
+                writer.name("side1").value(strings[0]);
+                writer.name("side2").value(strings[1]);
+                writer.name("side3").value(strings[2]);
+                writer.name("side4").value(strings[3]);
+                writer.name("side5").value(strings[4]);
+                writer.name("side6").value(strings[5]);
+                writer.name("feature").value(t.getFeatures());
+                writer.name("type").value(t.getTypes());
+                writer.endObject();
+            } catch (IOException e) {
+                // A partly written file would be kept as it is by the exists check above.
+                file.delete();
+                throw e;
+            }
         }
     }
 
@@ -153,20 +157,24 @@ public class SplashActivity extends BaseActivity {
         // Written only once; when the file exists, the arguments are ignored.
         if (!file.exists()) {
             OutputStream outputStream = new FileOutputStream(file.getAbsolutePath());
-            JsonWriter writer = new JsonWriter(new OutputStreamWriter(outputStream, "UTF-8"));
-            writer.setIndent("  ");
-            writer.beginObject();
-            writer.name("background").value(background);
-            writer.name("side1").value(strings[0]);
-            writer.name("side2").value(strings[1]);
-            writer.name("side3").value(strings[2]);
-            writer.name("side4").value(strings[3]);
-            writer.name("side5").value(strings[4]);
-            writer.name("side6").value(strings[5]);
-            writer.name("feature").value(Side.ROTATION_EFFECT);
-            writer.name("type").value(Side.CUBE);
-            writer.endObject();
-            writer.close();
+            try (JsonWriter writer = new JsonWriter(new OutputStreamWriter(outputStream, "UTF-8"))) {
+                writer.setIndent("  ");
+                writer.beginObject();
+                writer.name("background").value(background);
+                writer.name("side1").value(strings[0]);
+                writer.name("side2").value(strings[1]);
+                writer.name("side3").value(strings[2]);
+                writer.name("side4").value(strings[3]);
+                writer.name("side5").value(strings[4]);
+                writer.name("side6").value(strings[5]);
+                writer.name("feature").value(Side.ROTATION_EFFECT);
+                writer.name("type").value(Side.CUBE);
+                writer.endObject();
+            } catch (IOException e) {
+                // A partly written file would be kept as it is by the exists check above.
+                file.delete();
+                throw e;
+            }
         }
     }
 
