@@ -16,9 +16,9 @@ import syranix.a3dcubelivewallpaper.R;
 public class WallpaperFragment_ViewBinding<T extends WallpaperFragment> implements Unbinder {
   protected T target;
 
-  private View view2131558620;
+  private View cubeWallpaperView;
 
-  private View view2131558621;
+  private View sphereWallpaperView;
 
   @UiThread
   public WallpaperFragment_ViewBinding(final T target, View source) {
@@ -27,7 +27,7 @@ public class WallpaperFragment_ViewBinding<T extends WallpaperFragment> implemen
     View view;
     // Throws if the layout lacks this view; the text names the method for the error message.
     view = Utils.findRequiredView(source, R.id.cube_wallpaper, "method 'clickCube'");
-    view2131558620 = view;
+    cubeWallpaperView = view;
     // Debounced, so a rapid second tap is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -36,7 +36,7 @@ public class WallpaperFragment_ViewBinding<T extends WallpaperFragment> implemen
       }
     });
     view = Utils.findRequiredView(source, R.id.sphere_wallpaper, "method 'clickSphere'");
-    view2131558621 = view;
+    sphereWallpaperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,10 +51,10 @@ public class WallpaperFragment_ViewBinding<T extends WallpaperFragment> implemen
     // Guards against unbinding twice; target is cleared last for that reason.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    view2131558620.setOnClickListener(null);
-    view2131558620 = null;
-    view2131558621.setOnClickListener(null);
-    view2131558621 = null;
+    cubeWallpaperView.setOnClickListener(null);
+    cubeWallpaperView = null;
+    sphereWallpaperView.setOnClickListener(null);
+    sphereWallpaperView = null;
 
     this.target = null;
   }

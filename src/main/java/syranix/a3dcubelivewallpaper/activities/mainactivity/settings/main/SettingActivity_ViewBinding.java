@@ -26,13 +26,13 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
     /**
      * Each clickable view is kept so that unbind can remove its listener.
      */
-    private View view2131558567;
-    private View view2131558569;
-    private View view2131558571;
-    private View view2131558573;
-    private View view2131558575;
-    private View view2131558577;
-    private View view2131558547;
+    private View frontView;
+    private View backView;
+    private View leftView;
+    private View rightView;
+    private View topView;
+    private View bottomView;
+    private View backgroundView;
 
     @UiThread
     public SettingActivity_ViewBinding(final T target, View source) {
@@ -46,7 +46,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         // instance.
         View view = Utils.findRequiredView(source, R.id.frontImView, "field 'frontImView' and method 'frontImView'");
         target.frontImView = Utils.castView(view, R.id.frontImView, "field 'frontImView'", ImageView.class);
-        view2131558567 = view;
+        frontView = view;
         // The debouncing listener ignores further clicks on any bound view until the main thread
         // re-enables clicks, so a quick double tap starts one screen, not two.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.backImView, "field 'backImView' and method 'backImView'");
         target.backImView = Utils.castView(view, R.id.backImView, "field 'backImView'", ImageView.class);
-        view2131558569 = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -66,7 +66,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.leftImView, "field 'leftImView' and method 'leftImView'");
         target.leftImView = Utils.castView(view, R.id.leftImView, "field 'leftImView'", ImageView.class);
-        view2131558571 = view;
+        leftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -75,7 +75,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.rightImView, "field 'rightImView' and method 'rightImView'");
         target.rightImView = Utils.castView(view, R.id.rightImView, "field 'rightImView'", ImageView.class);
-        view2131558573 = view;
+        rightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -84,7 +84,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.topImView, "field 'topImView' and method 'topImView'");
         target.topImView = Utils.castView(view, R.id.topImView, "field 'topImView'", ImageView.class);
-        view2131558575 = view;
+        topView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.bottomImView, "field 'bottomImView' and method 'bottomImView'");
         target.bottomImView = Utils.castView(view, R.id.bottomImView, "field 'bottomImView'", ImageView.class);
-        view2131558577 = view;
+        bottomView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -102,7 +102,7 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         });
         view = Utils.findRequiredView(source, R.id.backgroundImView, "field 'backgroundImView' and method 'onClick'");
         target.backgroundImView = Utils.castView(view, R.id.backgroundImView, "field 'backgroundImView'", ImageView.class);
-        view2131558547 = view;
+        backgroundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -142,20 +142,20 @@ public class SettingActivity_ViewBinding <T extends SettingActivity> implements 
         target.textSides = null;
         target.cubeIcon = null;
 
-        view2131558567.setOnClickListener(null);
-        view2131558567 = null;
-        view2131558569.setOnClickListener(null);
-        view2131558569 = null;
-        view2131558571.setOnClickListener(null);
-        view2131558571 = null;
-        view2131558573.setOnClickListener(null);
-        view2131558573 = null;
-        view2131558575.setOnClickListener(null);
-        view2131558575 = null;
-        view2131558577.setOnClickListener(null);
-        view2131558577 = null;
-        view2131558547.setOnClickListener(null);
-        view2131558547 = null;
+        frontView.setOnClickListener(null);
+        frontView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        leftView.setOnClickListener(null);
+        leftView = null;
+        rightView.setOnClickListener(null);
+        rightView = null;
+        topView.setOnClickListener(null);
+        topView = null;
+        bottomView.setOnClickListener(null);
+        bottomView = null;
+        backgroundView.setOnClickListener(null);
+        backgroundView = null;
 
         // Cleared last, so a repeated call fails at the check above.
         this.target = null;
