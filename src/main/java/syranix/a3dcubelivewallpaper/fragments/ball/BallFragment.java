@@ -88,7 +88,7 @@ public class BallFragment extends Fragment implements AdapterView.OnItemClickLis
 
     private void loadAdapters() {
         BallAdapter mAdapter = new BallAdapter(getContext(), itemInfos);
-        ListView mListView = (ListView) view.findViewById(R.id.listview);
+        ListView mListView = view.findViewById(R.id.listview);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
     }

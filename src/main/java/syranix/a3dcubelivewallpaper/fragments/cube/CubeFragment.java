@@ -86,7 +86,7 @@ public class CubeFragment extends Fragment implements AdapterView.OnItemClickLis
 
     private void loadAdapters() {
         CubeAdapter mAdapter = new CubeAdapter(getContext(), itemInfos);
-        ListView mListView = (ListView) view.findViewById(R.id.listview);
+        ListView mListView = view.findViewById(R.id.listview);
         mListView.setAdapter(mAdapter);
         mListView.setOnItemClickListener(this);
     }

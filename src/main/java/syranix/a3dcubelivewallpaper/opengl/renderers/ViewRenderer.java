@@ -554,7 +554,7 @@ public class ViewRenderer extends View implements GLSurfaceView.Renderer {
     private void readShowRoom()
     {
         File f = FileUtilz.getOutMediaFile(context,Side.SHOWROOM);
-        ArrayList<File> list=(ArrayList<File>) FileUtilz.getListFiles(f);
+        ArrayList<File> list=FileUtilz.getListFiles(f);
 
         for (File file : list) {
             Log.e("TAG", "Liste : " + file.getAbsolutePath().toString());

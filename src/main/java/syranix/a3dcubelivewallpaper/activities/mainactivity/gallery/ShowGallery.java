@@ -72,7 +72,7 @@ public class ShowGallery extends BaseActivity {
         // the history folder.
         controlBundle();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // The grid always lists the background folder, whichever mode was requested.
         files = FileUtilz.getListFiles(FileUtilz

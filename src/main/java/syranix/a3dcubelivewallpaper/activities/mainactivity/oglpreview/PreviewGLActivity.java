@@ -185,8 +185,8 @@ public class PreviewGLActivity extends AppCompatActivity {
         File dest = FileUtilz.getOutMediaFile(getApplicationContext(), Side.SHOWROOM);
         File srcf = FileUtilz.getOutMediaFile(getApplicationContext(), recievedDirectory);
 
-        ArrayList<File> dstList = (ArrayList<File>) FileUtilz.getListFiles(dest);
-        ArrayList<File> srcList = (ArrayList<File>) FileUtilz.getListFiles(srcf);
+        ArrayList<File> dstList = FileUtilz.getListFiles(dest);
+        ArrayList<File> srcList = FileUtilz.getListFiles(srcf);
 
         // Files are paired by index, and the count comes from the showroom listing. Both listings
         // must come back in matching order, and the source listing must be at least as long.

@@ -107,7 +107,7 @@ public class SettingActivity extends BaseActivity implements SettingView, OnCoin
         // onLoadCubeSides expects.
         views = new ImageView[]{frontImView, backImView, leftImView, rightImView, topImView, bottomImView};
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
