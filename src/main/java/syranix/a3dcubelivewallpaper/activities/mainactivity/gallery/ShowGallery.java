@@ -1,5 +1,6 @@
 package syranix.a3dcubelivewallpaper.activities.mainactivity.gallery;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -98,7 +99,7 @@ public class ShowGallery extends BaseActivity {
                     @Override public void onItemClick(View view, final int position) {
 
                         new PermissionCompat.Builder(ShowGallery.this)
-                                .addPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})
+                                .addPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                 .addRequestPermissionsCallBack(new OnRequestPermissionsCallBack() {
                                     @Override public void onGrant() {
                                         File file = files.get(position);

@@ -90,7 +90,7 @@ public class PreviewGLActivity extends AppCompatActivity {
         // A value of 1 opens the chooser once. Setting it to 2 stops later resumes from opening it
         // again.
         if (ResourceTypes.isPreview == 1) {
-            SharedUtil.setShared(getApplicationContext(), 1);
+            SharedUtil.setShared(getApplicationContext(), SharedUtil.CHANGED);
             openLiveWallPaper();
             ResourceTypes.isPreview = 2;
         }
