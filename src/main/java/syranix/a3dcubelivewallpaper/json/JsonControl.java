@@ -1,7 +1,6 @@
 package syranix.a3dcubelivewallpaper.json;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.JsonWriter;
@@ -60,17 +59,11 @@ public class JsonControl {
         // Replaced on every call, so it reflects the folder of the latest call.
         Paths.SidesPath = new String[6];
         for(int i = 0; i < 6; i++){
-            String path_ = Side.cubeSidePath[i];
-            path_ = FileUtilz.accomplish(path, path_);
-            File file;
-
-            file = FileUtilz.getOutMediaFile(context,path_);
+            String path_ = FileUtilz.accomplish(path, Side.cubeSidePath[i]);
+            File file = FileUtilz.getOutMediaFile(context,path_);
             // Only missing sides are filled in; existing images are kept.
             if(!file.exists()){
                 //we create new file from drawables
-                Bitmap bm;
-                Resources resources = context.getResources();
-                int rid;
                 final int[] DIRTYCUBE = {
                         R.drawable.c11, R.drawable.c13,
                         R.drawable.c14, R.drawable.c15,
@@ -79,9 +72,7 @@ public class JsonControl {
 
 
                 // i runs 0 to 5, so side i takes the i-th drawable in this list.
-                rid = DIRTYCUBE[i % 6];
-
-                bm = BitmapFactory.decodeResource(resources,rid);
+                Bitmap bm = BitmapFactory.decodeResource(context.getResources(), DIRTYCUBE[i % 6]);
 
                 FileUtilz.save(file, bm);
             }
@@ -96,10 +87,8 @@ public class JsonControl {
 
     public static String getBackgroundString(Context context,String path){
         FileUtilz.directoryControl(context, path);
-        String path_ = Side.BACKGROUNDPATH;
-        path_ = FileUtilz.accomplish(path, path_);
-        File file;
-        file = FileUtilz.getOutMediaFile(context, path_);
+        String path_ = FileUtilz.accomplish(path, Side.BACKGROUNDPATH);
+        File file = FileUtilz.getOutMediaFile(context, path_);
         // A missing background is filled from the bg17 drawable; an existing one is kept.
         if(!file.exists()){
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg17);
@@ -107,8 +96,7 @@ public class JsonControl {
         }
 
         file = FileUtilz.getOutMediaFile(context, path_);
-        path_ = file.getAbsolutePath();
-        return path_;
+        return file.getAbsolutePath();
     }
 
     public static String getType(Types type){

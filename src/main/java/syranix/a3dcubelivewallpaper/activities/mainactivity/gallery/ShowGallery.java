@@ -241,14 +241,12 @@ public class ShowGallery extends BaseActivity {
      */
     private void saveCroppedImage(Uri uri) {
 
-        Uri imageUri = uri;
-
-        if (imageUri != null && imageUri.getScheme().equals("file")) {
+        if (uri != null && uri.getScheme().equals("file")) {
             try {
                 copyFileToDownloads(uri);
             } catch (Exception e) {
                 message(e.getMessage());
-                Log.e(TAG, imageUri.toString(), e);
+                Log.e(TAG, uri.toString(), e);
             }
         } else {
             message(getString(R.string.toast_unexpected_error));

@@ -185,13 +185,11 @@ public class SplashActivity extends BaseActivity {
     private String[] getSidesString(String rootPath) {
         FileUtilz.directoryControl(getApplicationContext(), rootPath);
         String[] filenames = new String[6];
-        String mPath;
         // A new array on each call, so Paths.SidesPath reflects the rootPath of the most recent
         // call.
         Paths.SidesPath = new String[6];
         for (int i = 0; i < 6; i++) {
-            mPath = Side.cubeSidePath[i];
-            String path = FileUtilz.accomplish(rootPath, mPath);
+            String path = FileUtilz.accomplish(rootPath, Side.cubeSidePath[i]);
             File pictureFile = FileUtilz.getOutMediaFile(getApplicationContext(), path);
             // Missing side images are created from the bundled drawables
             if (!pictureFile.exists()) {
@@ -220,8 +218,7 @@ public class SplashActivity extends BaseActivity {
      */
     private String getBackgroundString(String rootPath) {
         FileUtilz.directoryControl(getApplicationContext(), rootPath);
-        String mPath = Side.BACKGROUNDPATH;
-        String path = FileUtilz.accomplish(rootPath, mPath);
+        String path = FileUtilz.accomplish(rootPath, Side.BACKGROUNDPATH);
         File pictureFile = FileUtilz.getOutMediaFile(getApplicationContext(), path);
         if (!pictureFile.exists()) {
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg17);
