@@ -557,27 +557,27 @@ public class ViewRenderer extends View implements GLSurfaceView.Renderer {
         ArrayList<File> list=FileUtilz.getListFiles(f);
 
         for (File file : list) {
-            Log.e("TAG", "Liste : " + file.getAbsolutePath().toString());
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomBackgroundPath)) {
-                backgroundPath = file.getAbsolutePath().toString();
+            Log.e("TAG", "Liste : " + file.getAbsolutePath());
+            if (file.getAbsolutePath().endsWith(Side.showRoomBackgroundPath)) {
+                backgroundPath = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[0])) {
-                sidesPath[0] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[0])) {
+                sidesPath[0] = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[1])) {
-                sidesPath[1] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[1])) {
+                sidesPath[1] = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[2])) {
-                sidesPath[2] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[2])) {
+                sidesPath[2] = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[3])) {
-                sidesPath[3] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[3])) {
+                sidesPath[3] = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[4])) {
-                sidesPath[4] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[4])) {
+                sidesPath[4] = file.getAbsolutePath();
             }
-            if (file.getAbsolutePath().toString().endsWith(Side.showRoomPaths[5])) {
-                sidesPath[5] = file.getAbsolutePath().toString();
+            if (file.getAbsolutePath().endsWith(Side.showRoomPaths[5])) {
+                sidesPath[5] = file.getAbsolutePath();
             }
         }
         for (int i = 0; i < 6; i++) {

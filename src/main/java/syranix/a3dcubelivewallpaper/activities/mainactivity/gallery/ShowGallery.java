@@ -80,7 +80,7 @@ public class ShowGallery extends BaseActivity {
                 .getOutMediaFile(getApplicationContext(), Side.BACKGROUND));
 
         for(File f : files) {
-            Log.e(TAG, "path : " + f.getAbsolutePath().toString());
+            Log.e(TAG, "path : " + f.getAbsolutePath());
         }
 
         mProgressBar.setVisibility(View.INVISIBLE);
@@ -106,7 +106,7 @@ public class ShowGallery extends BaseActivity {
 
 
                                         Uri mUri = Uri.fromFile(file);
-                                        Log.e(TAG, mUri.getPath().toString());
+                                        Log.e(TAG, mUri.getPath());
 
                                         startCropActivity(mUri);
                                     }
